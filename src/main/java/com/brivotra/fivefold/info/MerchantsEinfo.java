@@ -1,0 +1,85 @@
+package com.brivotra.fivefold.info;
+
+import com.Tools.UtilTool.Util;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.brivotra.fivefold.entity.MerchantsInfo;
+import com.brivotra.myhttp.MyHttpAbst;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * @商家登陆信息
+ */
+public class MerchantsEinfo extends MyHttpAbst {
+
+    private String username;
+    private String password;
+    private MerchantsInfo info;
+    private String code;
+
+    public MerchantsEinfo(String username, String password) {
+
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    public String getUrl() {
+        return "http://www.cardservice.example/mocuz/card/index.php?/shopadmin/index/login";
+
+    }
+
+    @Override
+    public JSONObject getParams() {
+        JSONObject map = new JSONObject();
+        try {
+            map.put("username", username);
+            map.put("password", password);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return Util.getStatisticalData(map);
+    }
+
+    @Override
+    public void setData(JSONObject js) {
+        relust = js;
+        if (js != null) {
+            try {
+                errMsg = (String) js.getString("msg");
+            } catch (JSONException e1) {
+                e1.printStackTrace();
+            }
+            erroCode = 0;
+            try {
+                code = js.getString("code");
+                info = gson.fromJson(js.getString("data"), new TypeToken<MerchantsInfo>() {
+                }.getType());
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            } catch (JSONException e1) {
+                e1.printStackTrace();
+            }
+        }
+    }
+
+    public MerchantsInfo getInfo() {
+        return info;
+    }
+
+    public void setInfo(MerchantsInfo info) {
+        this.info = info;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+
+}
