@@ -21,18 +21,13 @@ public class JsonErroMsg {
 	 * True when a reply came with code 0; else shows why on the error view.
 	 */
 	public boolean checkJson_new(MyHttpAbst myAbst) {
-		if (myAbst.relust == null) {
-			myErroView.setVisibility(View.VISIBLE);
-			myErroView.showGif(1);
-			myErroView.getText1().setText(context.getString(R.string.error_msg_net));
-			return false;
+		if (myAbst.relust != null && myAbst.erroCode == 0) {
+			return true;
 		}
-		if (myAbst.erroCode != 0) {
-			myErroView.setVisibility(View.VISIBLE);
-			myErroView.showGif(2);
-			myErroView.getText1().setText(myAbst.errMsg);
-			return false;
-		}
-		return true;
+		boolean noReply = myAbst.relust == null;
+		myErroView.setVisibility(View.VISIBLE);
+		myErroView.showGif(noReply ? 1 : 2);
+		myErroView.getText1().setText(noReply ? context.getString(R.string.error_msg_net) : myAbst.errMsg);
+		return false;
 	}
 }
