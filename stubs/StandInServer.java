@@ -3,9 +3,11 @@
  * this serves both from memory (a few forum threads, merchants and prices; cards and purchases as
  * they are posted). The app reaches it with no code change through the JVM's proxy settings,
  * -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT: requests arrive in absolute form and are
- * routed on the raw query. Replies are {"code":0,"msg":"","data":...}; an error has a non-zero
+ * routed on the raw query. For https the JVM's -Dhttps.proxyHost/-Dhttps.proxyPort point at the
+ * tunnel port, which answers CONNECT and hands the bytes on to a TLS server with the same routes,
+ * whose self-signed key keytool makes at start; a client trusts it through sslContext(). Replies are {"code":0,"msg":"","data":...}; an error has a non-zero
  * code and a message.
- * Alone: java -cp <gson jar> stubs/StandInServer.java [port]
+ * Alone: java -cp <gson jar> stubs/StandInServer.java [port] (the tunnel takes the next port)
  */
 package stubs;
 
@@ -16,17 +18,29 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class StandInServer {
 
@@ -44,6 +58,9 @@ public class StandInServer {
 	final List<JsonObject> records = new ArrayList<JsonObject>();
 	int orders;
 	private final HttpServer server;
+	private final HttpsServer tls;
+	private final ServerSocket tunnel;
+	private static SSLContext ssl;
 
 	private StandInServer(int port) throws IOException {
 		forums.put(17, new ArrayList<String>(Arrays.asList("新人报到", "本地美食推荐", "周末去哪儿")));
@@ -56,11 +73,17 @@ public class StandInServer {
 		prices.put("3", new String[] { "298.00", "365" });
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::handle);
+		tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		tls.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+		tls.createContext("/", this::handle);
+		tunnel = new ServerSocket(port == 0 ? 0 : port + 1, 50, server.getAddress().getAddress());
 	}
 
 	public static StandInServer start(int port) throws IOException {
 		StandInServer s = new StandInServer(port);
 		s.server.start();
+		s.tls.start();
+		new Thread(s::tunnel).start();
 		return s;
 	}
 
@@ -68,8 +91,82 @@ public class StandInServer {
 		return server.getAddress().getPort();
 	}
 
+	public int tunnelPort() {
+		return tunnel.getLocalPort();
+	}
+
 	public void stop() {
 		server.stop(0);
+		tls.stop(0);
+		try {
+			tunnel.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** The stand-in's key, made once by keytool for www.cardservice.example; also what a client trusts. */
+	public static synchronized SSLContext sslContext() throws IOException {
+		if (ssl == null) {
+			File store = File.createTempFile("stand-in", ".p12");
+			store.delete();
+			store.deleteOnExit();
+			char[] pass = "stand-in".toCharArray();
+			try {
+				new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "EC",
+						"-alias", "stand-in", "-dname", "CN=www.cardservice.example", "-ext", "SAN=dns:www.cardservice.example",
+						"-validity", "7", "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "stand-in")
+						.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+				KeyStore keys = KeyStore.getInstance("PKCS12");
+				try (InputStream in = new FileInputStream(store)) {
+					keys.load(in, pass);
+				}
+				KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+				kmf.init(keys, pass);
+				TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+				tmf.init(keys);
+				ssl = SSLContext.getInstance("TLS");
+				ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+			} catch (Exception e) {
+				throw new IOException(e);
+			}
+		}
+		return ssl;
+	}
+
+	/** Answers each CONNECT and then copies bytes both ways between the client and the TLS server. */
+	private void tunnel() {
+		while (!tunnel.isClosed()) {
+			try {
+				Socket client = tunnel.accept();
+				new Thread(() -> {
+					try (Socket c = client; Socket t = new Socket(tls.getAddress().getAddress(), tls.getAddress().getPort())) {
+						InputStream in = c.getInputStream();
+						for (int last = 0, b; last != 0x0d0a0d0a && (b = in.read()) != -1;) {
+							last = last << 8 | b;
+						}
+						c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+						Thread back = new Thread(() -> copy(t, c));
+						back.start();
+						copy(c, t);
+						back.join();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}).start();
+			} catch (IOException e) {
+				// closed by stop()
+			}
+		}
+	}
+
+	private static void copy(Socket from, Socket to) {
+		try {
+			from.getInputStream().transferTo(to.getOutputStream());
+			to.shutdownOutput();
+		} catch (IOException e) {
+			// the other side closed
+		}
 	}
 
 	private synchronized void handle(HttpExchange ex) throws IOException {
@@ -216,6 +313,7 @@ public class StandInServer {
 
 	public static void main(String[] args) throws IOException {
 		StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-		System.out.println("stand-in server on 127.0.0.1:" + s.port() + " (Ctrl-C stops it)");
+		System.out.println("stand-in server on 127.0.0.1:" + s.port() + ", https tunnel on " + s.tunnelPort()
+				+ " (Ctrl-C stops it)");
 	}
 }

@@ -114,13 +114,12 @@ public class ModeFragmentTest {
 	public void secondTapWhileLoadingStartsNoSecondLoad() throws Exception {
 		startApp();
 		waitForLoad();
-		int loads = fragment.myAbstList.size();
 		synchronized (server) {
 			erroView.getMyBtn().performClick();
 			erroView.getMyBtn().performClick();
 			Thread.sleep(200);
+			assertEquals(1, fragment.myAbstList.size());
 		}
 		waitForLoad();
-		assertEquals(loads + 1, fragment.myAbstList.size());
 	}
 }

@@ -27,7 +27,7 @@ public class ShopbuyInfo extends MyHttpAbst {
 
     @Override
     public String getUrl() {
-        return "http://www.cardservice.example/mocuz/card/index.php?/shopadmin/index/orderlist";
+        return "https://www.cardservice.example/mocuz/card/index.php?/shopadmin/index/orderlist";
     }
 
     @Override

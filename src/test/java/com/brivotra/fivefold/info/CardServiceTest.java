@@ -11,6 +11,8 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.util.List;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,9 @@ public class CardServiceTest {
         server = StandInServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.tunnelPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(StandInServer.sslContext().getSocketFactory());
     }
 
     @After
@@ -71,6 +76,7 @@ public class CardServiceTest {
 
     @Test
     public void merchantSignsInAndSeesThePurchaseItRecorded() {
+        System.clearProperty("http.proxyHost"); // the merchant's password and sauth go over https only
         MerchantsEinfo login = new MerchantsEinfo("chashe", "cs123456");
         HttpConnect.postStringRequest(login);
         assertEquals("0", login.getCode());
