@@ -5,8 +5,8 @@
  * -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT: requests arrive in absolute form and are
  * routed on the raw query. For https the JVM's -Dhttps.proxyHost/-Dhttps.proxyPort point at the
  * tunnel port, which answers CONNECT and hands the bytes on to a TLS server with the same routes,
- * whose self-signed key keytool makes at start; a client trusts it through sslContext(). Replies are {"code":0,"msg":"","data":...}; an error has a non-zero
- * code and a message.
+ * whose self-signed key keytool makes at start; a client trusts it through sslContext().
+ * Replies are {"code":0,"msg":"","data":...}; an error has a non-zero code and a message.
  * Alone: java -cp <gson jar> stubs/StandInServer.java [port] (the tunnel takes the next port)
  */
 package stubs;
@@ -115,7 +115,7 @@ public class StandInServer {
 			try {
 				new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "EC",
 						"-alias", "stand-in", "-dname", "CN=www.cardservice.example", "-ext", "SAN=dns:www.cardservice.example",
-						"-validity", "7", "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "stand-in")
+						"-validity", "7", "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", new String(pass))
 						.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
 				KeyStore keys = KeyStore.getInstance("PKCS12");
 				try (InputStream in = new FileInputStream(store)) {
