@@ -47,7 +47,7 @@ public class FivemainInfo extends MyHttpAbst {
         relust = js;
         if (js != null) {
             try {
-                errMsg = (String) js.getString("msg");
+                errMsg = js.getString("msg");
                 erroCode = js.getInt("code");
             } catch (JSONException e1) {
                 e1.printStackTrace();

@@ -40,7 +40,7 @@ public class GetOrderInfo extends MyHttpAbst {
         relust = js;
         if (js != null) {
             try {
-                errMsg = (String) js.getString("msg");
+                errMsg = js.getString("msg");
                 erroCode = Integer.parseInt(js.getString("code"));
                 JSONObject jsonObject = js.getJSONObject("data");
                 ordernumber = jsonObject.getString("ordernumber");

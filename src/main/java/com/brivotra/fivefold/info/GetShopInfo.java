@@ -38,7 +38,7 @@ public class GetShopInfo extends MyHttpAbst {
         relust = js;
         if (js != null) {
             try {
-                errMsg = (String) js.getString("msg");
+                errMsg = js.getString("msg");
                 erroCode = Integer.parseInt(js.getString("code"));
                 JSONObject jsonObject = js.getJSONObject("data");
                 userlevel = jsonObject.getString("user_level");

@@ -48,7 +48,7 @@ public class MerchantsEinfo extends MyHttpAbst {
         relust = js;
         if (js != null) {
             try {
-                errMsg = (String) js.getString("msg");
+                errMsg = js.getString("msg");
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }

@@ -51,7 +51,7 @@ public class RecordInfo extends MyHttpAbst {
         relust = js;
         if (js != null) {
             try {
-                errMsg = (String) js.getString("msg");
+                errMsg = js.getString("msg");
                 erroCode = Integer.parseInt(js.getString("code"));
             } catch (JSONException e1) {
                 e1.printStackTrace();

@@ -48,7 +48,7 @@ public class ShopbuyInfo extends MyHttpAbst {
         relust = js;
         if (js != null) {
             try {
-                errMsg = (String) js.getString("msg");
+                errMsg = js.getString("msg");
                 erroCode = Integer.parseInt(js.getString("code"));
             } catch (JSONException e1) {
                 e1.printStackTrace();
