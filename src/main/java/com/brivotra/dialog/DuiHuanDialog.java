@@ -36,7 +36,7 @@ public class DuiHuanDialog extends Dialog {
 		super(context, theme);
 		this.context = context;
 		toMy = new Toast_Dialog_My(context);
-		shared = context.getSharedPreferences("xunwubbs", 0);
+		shared = context.getSharedPreferences("xunwubbs", Context.MODE_PRIVATE);
 		// 得到窗口宽度
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		// Must be set before show(), because show() runs onCreate, which sizes the content by this

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.animation.Animation;
 import android.widget.EditText;
@@ -57,7 +58,7 @@ public class DialogsTest {
 
 	@Test
 	public void duiHuanPrefillsRefusesBadNumbersAndSavesAGoodOne() {
-		SharedPreferences shared = activity.getSharedPreferences("xunwubbs", 0);
+		SharedPreferences shared = activity.getSharedPreferences("xunwubbs", Context.MODE_PRIVATE);
 		shared.edit().putString("xunwubbs_spdhtelnum", "13900001111")
 				.putString("xunwubbs_spdhadress", "老街1号").commit();
 		DuiHuanDialog dialog = new DuiHuanDialog(activity, THEME);
